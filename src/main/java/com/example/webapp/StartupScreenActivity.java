@@ -25,6 +25,7 @@ public class StartupScreenActivity extends AppCompatActivity {
         //状态栏透明且显示内容到状态栏（全面屏效果）
         new StatusBarFull().setStatusBarFullTransparent(getWindow());
         setContentView(R.layout.activity_startup_screen);
+        MMKV.initialize(this);
         // A missing key decodes as false, so the agreement dialog appears on first launch and
         // after any cancel.
         boolean hasAgreement = MMKV.defaultMMKV().decodeBool("agreement");

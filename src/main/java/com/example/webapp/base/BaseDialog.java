@@ -1,0 +1,92 @@
+package com.example.webapp.base;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.KeyEvent;
+import android.view.View;
+
+public class BaseDialog extends Dialog {
+
+  private View contentView;
+
+  private BaseDialog(Context context) {
+    super(context);
+  }
+
+  public View getContentView() {
+    return contentView;
+  }
+
+  public interface OnClickListener<V extends View> {
+    void onClick(BaseDialog dialog, V view);
+  }
+
+  public interface OnCreateListener {
+    void onCreate(BaseDialog dialog);
+  }
+
+  public interface OnKeyListener {
+    boolean onKey(BaseDialog dialog, KeyEvent event);
+  }
+
+  public static class Builder<B extends Builder<?>> {
+
+    private final BaseDialog dialog;
+    private OnCreateListener createListener = dialog -> { };
+
+    public Builder(Context context) {
+      dialog = new BaseDialog(context);
+    }
+
+    public B setAnimStyle(int id) {
+      dialog.getWindow().setWindowAnimations(id);
+      return (B) this;
+    }
+
+    public B setCanceledOnTouchOutside(boolean cancel) {
+      dialog.setCanceledOnTouchOutside(cancel);
+      return (B) this;
+    }
+
+    public B setContentView(int layout) {
+      dialog.setContentView(dialog.contentView = View.inflate(dialog.getContext(), layout, null));
+      return (B) this;
+    }
+
+    public <V extends View> B setOnClickListener(int viewId, OnClickListener<V> listener) {
+      dialog.findViewById(viewId).setOnClickListener(view -> listener.onClick(dialog, (V) view));
+      return (B) this;
+    }
+
+    public B setOnCreateListener(OnCreateListener listener) {
+      createListener = listener;
+      return (B) this;
+    }
+
+    public B addOnShowListener(DialogInterface.OnShowListener listener) {
+      dialog.setOnShowListener(listener);
+      return (B) this;
+    }
+
+    public B addOnCancelListener(DialogInterface.OnCancelListener listener) {
+      dialog.setOnCancelListener(listener);
+      return (B) this;
+    }
+
+    public B addOnDismissListener(DialogInterface.OnDismissListener listener) {
+      dialog.setOnDismissListener(listener);
+      return (B) this;
+    }
+
+    public B setOnKeyListener(OnKeyListener listener) {
+      dialog.setOnKeyListener((d, keyCode, event) -> listener.onKey(dialog, event));
+      return (B) this;
+    }
+
+    public BaseDialog create() {
+      createListener.onCreate(dialog);
+      return dialog;
+    }
+  }
+}
