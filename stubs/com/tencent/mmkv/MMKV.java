@@ -1,4 +1,4 @@
-// Stand-in for Tencent's MMKV: keeps values in the app's SharedPreferences.
+// Stand-in for Tencent's MMKV, kept in SharedPreferences.
 package com.tencent.mmkv;
 
 import android.content.Context;

@@ -1,6 +1,6 @@
 package com.example.webapp;
 
-import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
@@ -15,10 +15,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class StartupScreenActivityTest {
 
   @Test
-  public void agreeOpensMainPage() {
+  public void agreeIsRememberedAndOpensMainPage() {
     StartupScreenActivity activity = Robolectric.setupActivity(StartupScreenActivity.class);
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_custom_ok).performClick();
     WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     assertEquals("http://market.example", shadowOf((WebView) shadowOf(web).getContentView()).getLastLoadedUrl());
+    activity = Robolectric.setupActivity(StartupScreenActivity.class);
+    Robolectric.flushForegroundThreadScheduler();
+    assertTrue(activity.isFinishing());
   }
 }

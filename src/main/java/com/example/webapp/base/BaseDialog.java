@@ -6,6 +6,9 @@ import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 
+import java.util.function.BiPredicate;
+import java.util.function.Consumer;
+
 public class BaseDialog extends Dialog {
 
   private View contentView;
@@ -22,18 +25,10 @@ public class BaseDialog extends Dialog {
     void onClick(BaseDialog dialog, V view);
   }
 
-  public interface OnCreateListener {
-    void onCreate(BaseDialog dialog);
-  }
-
-  public interface OnKeyListener {
-    boolean onKey(BaseDialog dialog, KeyEvent event);
-  }
-
   public static class Builder<B extends Builder<?>> {
 
     private final BaseDialog dialog;
-    private OnCreateListener createListener = dialog -> { };
+    private Consumer<BaseDialog> createListener = dialog -> { };
 
     public Builder(Context context) {
       dialog = new BaseDialog(context);
@@ -59,7 +54,7 @@ public class BaseDialog extends Dialog {
       return (B) this;
     }
 
-    public B setOnCreateListener(OnCreateListener listener) {
+    public B setOnCreateListener(Consumer<BaseDialog> listener) {
       createListener = listener;
       return (B) this;
     }
@@ -79,13 +74,13 @@ public class BaseDialog extends Dialog {
       return (B) this;
     }
 
-    public B setOnKeyListener(OnKeyListener listener) {
-      dialog.setOnKeyListener((d, keyCode, event) -> listener.onKey(dialog, event));
+    public B setOnKeyListener(BiPredicate<BaseDialog, KeyEvent> listener) {
+      dialog.setOnKeyListener((d, keyCode, event) -> listener.test(dialog, event));
       return (B) this;
     }
 
     public BaseDialog create() {
-      createListener.onCreate(dialog);
+      createListener.accept(dialog);
       return dialog;
     }
   }
