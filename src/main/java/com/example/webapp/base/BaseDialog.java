@@ -28,7 +28,7 @@ public class BaseDialog extends Dialog {
   public static class Builder<B extends Builder<?>> {
 
     private final BaseDialog dialog;
-    private Consumer<BaseDialog> createListener = dialog -> { };
+    private Consumer<BaseDialog> createListener = d -> { };
 
     public Builder(Context context) {
       dialog = new BaseDialog(context);
