@@ -1,4 +1,4 @@
-// Stand-in for Tencent's MMKV, kept in SharedPreferences.
+// Stand-in for Tencent's MMKV.
 package com.tencent.mmkv;
 
 import android.content.Context;
@@ -9,7 +9,7 @@ public class MMKV {
   private static SharedPreferences preferences;
 
   public static void initialize(Context context) {
-    preferences = context.getSharedPreferences("mmkv", Context.MODE_PRIVATE);
+    preferences = context.getSharedPreferences("mmkv", 0);
   }
 
   public static MMKV defaultMMKV() {

@@ -19,6 +19,9 @@ import com.tencent.mmkv.MMKV;
  */
 public class StartupScreenActivity extends AppCompatActivity {
 
+    private final Handler handler = new Handler();
+    private Runnable pending;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -31,7 +34,7 @@ public class StartupScreenActivity extends AppCompatActivity {
         boolean hasAgreement = MMKV.defaultMMKV().decodeBool("agreement");
         if (hasAgreement){
             // Accepted users see the startup screen for 3000 ms; the return skips the dialog.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(pending = new Runnable() {
                 @Override
                 public void run() {
                     goMain();
@@ -101,6 +104,20 @@ public class StartupScreenActivity extends AppCompatActivity {
             }
         });
         dialog.show();
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        handler.removeCallbacks(pending);
+    }
+
+    @Override
+    protected void onRestart() {
+        super.onRestart();
+        if (pending != null) {
+            handler.postDelayed(pending, 3000);
+        }
     }
 
     @Override

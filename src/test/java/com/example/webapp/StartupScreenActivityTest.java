@@ -1,13 +1,13 @@
 package com.example.webapp;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Robolectric.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.webkit.WebView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -16,12 +16,12 @@ public class StartupScreenActivityTest {
 
   @Test
   public void agreeIsRememberedAndOpensMainPage() {
-    StartupScreenActivity activity = Robolectric.setupActivity(StartupScreenActivity.class);
+    StartupScreenActivity activity = setupActivity(StartupScreenActivity.class);
     ShadowDialog.getLatestDialog().findViewById(R.id.btn_dialog_custom_ok).performClick();
-    WebActivity web = Robolectric.buildActivity(WebActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+    WebActivity web = buildActivity(WebActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
     assertEquals("http://market.example", shadowOf((WebView) shadowOf(web).getContentView()).getLastLoadedUrl());
-    activity = Robolectric.setupActivity(StartupScreenActivity.class);
-    Robolectric.flushForegroundThreadScheduler();
+    activity = setupActivity(StartupScreenActivity.class);
+    flushForegroundThreadScheduler();
     assertTrue(activity.isFinishing());
   }
 }

@@ -2,7 +2,6 @@ package com.example.webapp.base;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.DialogInterface;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -59,17 +58,17 @@ public class BaseDialog extends Dialog {
       return (B) this;
     }
 
-    public B addOnShowListener(DialogInterface.OnShowListener listener) {
+    public B addOnShowListener(OnShowListener listener) {
       dialog.setOnShowListener(listener);
       return (B) this;
     }
 
-    public B addOnCancelListener(DialogInterface.OnCancelListener listener) {
+    public B addOnCancelListener(OnCancelListener listener) {
       dialog.setOnCancelListener(listener);
       return (B) this;
     }
 
-    public B addOnDismissListener(DialogInterface.OnDismissListener listener) {
+    public B addOnDismissListener(OnDismissListener listener) {
       dialog.setOnDismissListener(listener);
       return (B) this;
     }
