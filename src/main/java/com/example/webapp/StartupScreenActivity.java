@@ -92,12 +92,12 @@ public class StartupScreenActivity extends AppCompatActivity {
         TextView tvAgreement = (TextView) dialog.getContentView().findViewById(R.id.tv_agreement);
         // The two bracketed titles in the dialog text become colored links, each opening its own
         // protocol page.
-        TextRichUtil.setRichText(tvAgreement,tvAgreement.getText().toString(),"《隐私政策》","《用户服务协议》",getResources().getColor(R.color.common_confirm_text_color),new TextRichUtil.RichClickLisentner(){
+        TextRichUtil.setRichText(tvAgreement,tvAgreement.getText().toString(),"《隐私政策》","《用户服务协议》",getResources().getColor(R.color.common_confirm_text_color),new TextRichUtil.RichClickListener(){
             @Override
             public void onClick() {
                 WebActivity.start(StartupScreenActivity.this, "https://protocols.example/protocols/appYsxy.html?type=汉语大冲关");
             }
-        }, new TextRichUtil.RichClickLisentner(){
+        }, new TextRichUtil.RichClickListener(){
             @Override
             public void onClick() {
                 WebActivity.start(StartupScreenActivity.this,"https://protocols.example/protocols/appYhxy.html?type=汉语大冲关");

@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 public class TextRichUtil {
 
-  public interface RichClickLisentner {
+  public interface RichClickListener {
     void onClick();
   }
 
   public static void setRichText(TextView textView, String text, String first, String second, int color,
-      RichClickLisentner firstListener, RichClickLisentner secondListener) {
+      RichClickListener firstListener, RichClickListener secondListener) {
     SpannableString span = new SpannableString(text);
     link(span, first, firstListener);
     link(span, second, secondListener);
@@ -22,7 +22,7 @@ public class TextRichUtil {
     textView.setMovementMethod(LinkMovementMethod.getInstance());
   }
 
-  private static void link(SpannableString span, String phrase, RichClickLisentner listener) {
+  private static void link(SpannableString span, String phrase, RichClickListener listener) {
     int start = span.toString().indexOf(phrase);
     span.setSpan(new ClickableSpan() {
       @Override
