@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 import android.view.KeyEvent;
-import android.widget.Button;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -66,13 +65,13 @@ public class StartupScreenActivity extends AppCompatActivity {
                 // 设置 Dialog 的内容布局
                 .setContentView(R.layout.agreement_dialog)
                 // 设置相关点击监听
-                .setOnClickListener(R.id.btn_dialog_custom_ok, (BaseDialog.OnClickListener<Button>) (dialog1, button) -> {
+                .setOnClickListener(R.id.btn_dialog_custom_ok, (dialog1, button) -> {
                     dialog1.dismiss();
                     // Stored before leaving so later launches take the delayed path instead of the
                     // dialog.
                     MMKV.defaultMMKV().encode("agreement",true);
                     goMain();
-                }).setOnClickListener(R.id.btn_dialog_cancel,(BaseDialog.OnClickListener<Button>) (baseDialog, button) -> {
+                }).setOnClickListener(R.id.btn_dialog_cancel,(baseDialog, button) -> {
                     baseDialog.dismiss();
                     // Nothing is stored on cancel, so the dialog returns on the next launch.
                     finish();
@@ -89,7 +88,7 @@ public class StartupScreenActivity extends AppCompatActivity {
                 })
                 .create();
         //富文本
-        TextView tvAgreement = (TextView) dialog.getContentView().findViewById(R.id.tv_agreement);
+        TextView tvAgreement = dialog.getContentView().findViewById(R.id.tv_agreement);
         // The two bracketed titles in the dialog text become colored links, each opening its own
         // protocol page.
         TextRichUtil.setRichText(tvAgreement,tvAgreement.getText().toString(),"《隐私政策》","《用户服务协议》",getResources().getColor(R.color.common_confirm_text_color),new TextRichUtil.RichClickListener(){
