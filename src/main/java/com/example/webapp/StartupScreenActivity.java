@@ -65,8 +65,8 @@ public class StartupScreenActivity extends AppCompatActivity {
                 // 设置 Dialog 的内容布局
                 .setContentView(R.layout.agreement_dialog)
                 // 设置相关点击监听
-                .setOnClickListener(R.id.btn_dialog_custom_ok, (dialog1, button) -> {
-                    dialog1.dismiss();
+                .setOnClickListener(R.id.btn_dialog_custom_ok, (baseDialog, button) -> {
+                    baseDialog.dismiss();
                     // Stored before leaving so later launches take the delayed path instead of the
                     // dialog.
                     MMKV.defaultMMKV().encode("agreement",true);
@@ -77,11 +77,11 @@ public class StartupScreenActivity extends AppCompatActivity {
                     finish();
                 })
                 // 设置监听生命周期
-                .setOnCreateListener(dialog12 -> Log.i("呃呃呃", "Dialog 创建了"))
-                .addOnShowListener(dialog13 -> Log.i("呃呃呃", "Dialog 显示了"))
-                .addOnCancelListener(dialog14 -> Log.i("呃呃呃", "Dialog 取消了"))
-                .addOnDismissListener(dialog15 -> Log.i("呃呃呃", "Dialog 销毁了"))
-                .setOnKeyListener((dialog16, event) -> {
+                .setOnCreateListener(baseDialog -> Log.i("呃呃呃", "Dialog 创建了"))
+                .addOnShowListener(baseDialog -> Log.i("呃呃呃", "Dialog 显示了"))
+                .addOnCancelListener(baseDialog -> Log.i("呃呃呃", "Dialog 取消了"))
+                .addOnDismissListener(baseDialog -> Log.i("呃呃呃", "Dialog 销毁了"))
+                .setOnKeyListener((baseDialog, event) -> {
                     // Consuming every key means Back cannot close the dialog, so only the two
                     // buttons end it.
                     return true;
