@@ -9,7 +9,7 @@ public class MMKV {
   private static SharedPreferences preferences;
 
   public static void initialize(Context context) {
-    preferences = context.getSharedPreferences("mmkv", 0);
+    preferences = context.getSharedPreferences("mmkv", Context.MODE_PRIVATE);
   }
 
   public static MMKV defaultMMKV() {
